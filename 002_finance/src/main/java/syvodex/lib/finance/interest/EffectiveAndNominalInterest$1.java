@@ -1,0 +1,8 @@
+package syvodex.lib.finance.interest;
+
+/**
+ * Package-private and empty: it declares no fields or methods.
+ */
+class EffectiveAndNominalInterest$1
+{
+}

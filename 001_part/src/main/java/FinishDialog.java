@@ -88,6 +88,10 @@ class FinishDialog extends JDialog implements ActionListener, WindowListener {
         addWindowListener(this);
         // block until the dialog has been closed
         while (isVisible()) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+            }
         }
     }
 

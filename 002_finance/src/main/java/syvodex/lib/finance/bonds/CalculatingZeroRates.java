@@ -196,9 +196,9 @@ public class CalculatingZeroRates implements Serializable {
     public double zeroRateFromZeroBond(double years,
                                        double faceValue, double price)
     {
-      // Worked example: years 2, faceValue 100 and price 90 give (1/2) * ln(1 + 10/100) = 0.0477.
-      // Zero years or a zero faceValue gives an infinity or NaN rather than an exception.
-      return ( 1/years ) * Math.log( 1 + ( (faceValue-price) / faceValue ) );
+      // Worked example: years 2, faceValue 100 and price 90 give (1/2) * ln(1 + 10/90) = 0.0527.
+      // Zero years or a zero price gives an infinity or NaN rather than an exception.
+      return ( 1/years ) * Math.log( 1 + ( (faceValue-price) / price ) );
     }
 
     // Calculate the zero rate from a bootstrap method

@@ -237,7 +237,7 @@ public class DurationConvexity implements Serializable {
   * @param rate            yield change applied to the bonds held in portfolio
   * @param durations       bond durations held in the portfolio
   * @param values          bond market value for each of the bonds in the portfolio
-  * @return                portfolio duration multiplied by the yield change
+  * @return                percentage price change: minus the portfolio duration multiplied by the yield change
   * @see                   <i>Options, Futures, and Other Derivatives</i> 4th ed.;
   *                        John Hull; page 82; Prentice Hall
   */
@@ -245,8 +245,7 @@ public class DurationConvexity implements Serializable {
                                        double[] values )
                                throws DurationConvexityDemoException
   {
-    // The result is the value-weighted duration times rate. Unlike the two-argument overload, it
-    // is not negated.
+    // The result is minus the value-weighted duration times rate, like the two-argument overload.
     payUp();
     return mImplementation.percentagePriceChange( rate, durations, values );
   }
@@ -502,7 +501,7 @@ public class DurationConvexity implements Serializable {
     {
       double[] weights = new double[ values.length ];
       int index = 0;
-      return durationOfPortfolio(durations, weightOfBonds(values)) * yieldChange;
+      return -durationOfPortfolio(durations, weightOfBonds(values)) * yieldChange;
     }
 
     public double percentagePriceChange( double yieldChange,
@@ -547,11 +546,12 @@ public class DurationConvexity implements Serializable {
     {
       double convexity = 0.00;
       int i = 0;
-      // The price includes the face value, but only the cashflow terms enter the sum below.
+      // The price includes the face value, and so does the sum below, as its last term.
       double Bp = priceOfBond( yieldRate, cashflows, cashflowDates, faceValue, maturity );
       // The loop is bounded by cashflows.length, and each time is squared before discounting.
       for( i=0; i < cashflows.length; i++ )
         convexity += cashflows[i] * Math.pow(cashflowDates[i], 2) * Math.exp(-yieldRate * cashflowDates[i]);
+      convexity += faceValue * Math.pow(maturity, 2) * Math.exp(-yieldRate * maturity);
       convexity = convexity / Bp;
       return convexity;
     }

@@ -134,13 +134,13 @@ public class FixedInterestBonds implements Serializable
     {
         payUp();
         // Maturity is measured from valueDate to maturityDate. The call period is measured from
-        // callDate to valueDate, and it keeps its fraction of a year.
+        // valueDate to callDate, and it keeps its fraction of a year.
         return reference.grossRedemptionYield
             (pret, coupon_percents, ReInvestRate,
              BusinessCalendarTimeConversions.yearsBetweenAsInteger(valueDate,
                                                                    maturityDate, cal),
-             BusinessCalendarTimeConversions.yearsBetweenAsDouble(callDate,
-                                                                  valueDate, cal));
+             BusinessCalendarTimeConversions.yearsBetweenAsDouble(valueDate,
+                                                                  callDate, cal));
     }
 
     /**

@@ -389,7 +389,7 @@ public class TreasuryPrice implements java.io.Serializable {
      final  double[] cashFlow, final double[] couponDate) {
       // The loop runs over couponDate, so cashFlow must be at least as long as couponDate.
       double sum=0.0;
-      for(int i=0;i<couponDate.length;i++) sum+=cashFlow[i]*Math.exp(-rate*(maturity-couponDate[i]));
+      for(int i=0;i<couponDate.length;i++) sum+=cashFlow[i]*Math.exp(-rate*couponDate[i]);
       return faceValue*Math.exp(-rate*maturity)+sum;
     }
 
@@ -485,9 +485,9 @@ public class TreasuryPrice implements java.io.Serializable {
       sum=price*(1-Math.exp(-rate*maturity))/sum;
       double twoSum=2*sum;
       // Example: rate 0.05, maturity 1 and one date at 1 with coupon rate 0.05 give
-      // 0.04877/0.9512, about 0.0513, when semiAnnual is true and about 0.1025 otherwise.
-      if(semiAnnual) return sum/price;
-      else return twoSum/price;
+      // 0.04877/0.9512, about 0.0513, when semiAnnual is false and about 0.1025 when it is true.
+      if(semiAnnual) return twoSum/price;
+      else return sum/price;
     }
 
     /** Represents the YtM equation's LHS-RHS as a function */

@@ -79,8 +79,8 @@ public class ValueOfAnnuityCertain implements java.io.Serializable {
 
     public double paymentsOfOnePerInterval (final double presentNominalRate, final int intervals) {
       
-      // A rate of 0 makes the first term Math.pow(0, -1), which is infinity.
-      return Math.pow (presentNominalRate, -1.0) - Math.pow (1.0 + presentNominalRate, -intervals);
+      // Rate 0.1 over 2 intervals gives (1 - 1/1.21)/0.1 = 1.7355. A rate of 0 gives 0/0, which is NaN.
+      return (1.0 - Math.pow (1.0 + presentNominalRate, -intervals)) / presentNominalRate;
 
     }
 

@@ -16,7 +16,14 @@ public class CalculatingZeroRatesTest {
 
   private static Date date(int y, int m, int d) { return new GregorianCalendar(y, m - 1, d).getTime(); }
 
-  // L3: coupon 5 at 0.5 years discounted at 0.10, so -ln((99 - 4.756147)/105) = 0.108075.
+  // L3: ln(R/B)/T = ln(100/97.5)/0.25.
+  @Test
+  public void zeroRateFromZeroBondDividesByPrice() throws Exception {
+    assertEquals(0.101271, zero.zeroRateFromZeroBond(0.25, 100, 97.5), 1e-6);
+    assertEquals(0.101271, zero.zeroRateFromZeroBond(date(2021, 1, 1), date(2021, 4, 1), 100, 97.5, new BusinessCalendar(360)), 1e-6);
+  }
+
+  // coupon 5 at 0.5 years discounted at 0.10, so -ln((99 - 4.756147)/105) = 0.108075.
   @Test
   public void bootstrap() throws Exception {
     assertEquals(0.108075, zero.zeroRateBootstrap(1.0, new double[] {5}, new double[] {0.5}, new double[] {0.10}, 99, 105), 1e-6);

@@ -28,6 +28,19 @@ public class DurationConvexityTest {
     assertEquals(1.0, dc.duration(0.1, new double[] {5}, start, new Date[] {oneYear}, 100, oneYear, cal), 1e-12);
   }
 
+  // A zero-coupon bond's convexity is its maturity squared.
+  @Test
+  public void convexityCountsTheFaceValue() throws Exception {
+    assertEquals(9.0, dc.convexity(0.1, none, none, 100, 3), 1e-12);
+    assertEquals(9.0, dc.convexity(0.1, none, date(2021, 1, 1), new Date[0], 100, date(2024, 1, 1), cal), 1e-12);
+  }
+
+  // A rise in yield lowers the price: -(0.3*2 + 0.7*6) * 0.01.
+  @Test
+  public void portfolioPriceChangeIsNegated() throws Exception {
+    assertEquals(-0.048, dc.percentagePriceChange(0.01, new double[] {2, 6}, new double[] {30, 70}), 1e-12);
+  }
+
   @Test
   public void priceChangesAndPortfolios() throws Exception {
     assertEquals(-0.04, dc.percentagePriceChange(0.01, 4), 1e-12);

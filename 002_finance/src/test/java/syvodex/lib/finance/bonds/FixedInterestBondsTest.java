@@ -37,6 +37,13 @@ public class FixedInterestBondsTest {
         bonds.grossRedemptionYield(95, 5, 0.03, from, to, date(2021, 1, 1), date(2022, 1, 1), 1.0, 0.0001, cal), 0);
   }
 
+  // The call lies one year ahead of the value date, maturity five whole years.
+  @Test
+  public void callDateFormAgreesWithYears() throws Exception {
+    assertEquals(bonds.grossRedemptionYield(95, 5, 0.03, 5, 1.0),
+        bonds.grossRedemptionYield(95, 5, 0.03, date(2021, 1, 1), date(2026, 1, 1), date(2022, 1, 1), cal), 0);
+  }
+
   @Test(expected = NoSolutionException.class)
   public void noFullYearHasNoYield() throws Exception {
     bonds.grossRedemptionYield(95, 5, 0);

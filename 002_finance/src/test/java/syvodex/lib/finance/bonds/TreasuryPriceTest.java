@@ -29,6 +29,23 @@ public class TreasuryPriceTest {
     assertEquals(0.05, tp.yieldToMaturityFromPrice(price, new double[] {5, 105}, times), 1e-7);
   }
 
+  // Each cash flow is discounted over its own time, as priceOfBond does.
+  @Test
+  public void tbondPriceDiscountsToEachCouponDate() throws Exception {
+    assertEquals(99.764076, tp.tbondPrice(100, 0.05, 2, flows, times), 1e-6);
+    assertEquals(99.764076, tp.tbondPrice(100, 0.05, date(2021, 1, 1), date(2023, 1, 1), flows,
+        new Date[] {date(2022, 1, 1), date(2023, 1, 1)}, cal), 1e-6);
+  }
+
+  // 100(1 - e^-0.05) over the discount factors, doubled only for semi-annual payments.
+  @Test
+  public void parYieldDoublesOnlySemiAnnual() throws Exception {
+    assertEquals(0.051271, tp.parYield(100, 1, false, 0.05, new double[] {1}, new double[] {0.05}), 1e-6);
+    assertEquals(0.050630, tp.parYield(100, 1, true, 0.05, new double[] {0.5, 1}, new double[] {0.05, 0.05}), 1e-6);
+    assertEquals(0.051271, tp.parYield(100, date(2021, 1, 1), date(2022, 1, 1), false, 0.05,
+        new Date[] {date(2022, 1, 1)}, new double[] {0.05}, cal), 1e-6);
+  }
+
   @Test
   public void dateFormsAgreeWithYears() throws Exception {
     Date s = date(2021, 1, 1), one = date(2022, 1, 1), two = date(2023, 1, 1);

@@ -13,6 +13,9 @@ public class ValueOfAnnuityCertainTest {
   public void annuityValues() throws Exception {
     assertEquals(2.1, va.accumulatedSeriesOfPayments(0.1, 2), 1e-12);
     assertEquals(2.31, va.accumulatedSeriesOfPaymentsInAdvance(0.1, 2), 1e-12);
+    // (1 - 1.1^-2)/0.1, and 1.1 times that in advance.
+    assertEquals(1.735537, va.paymentsOfOnePerInterval(0.1, 2), 1e-6);
+    assertEquals(1.909091, va.paymentsOfOnePerIntervalInAdvance(0.1, 2), 1e-6);
     assertEquals(2500, va.continuousSeriesOfPaymentsAtEndOfInterval(0.05, 0.01, 100), 1e-9);
   }
 

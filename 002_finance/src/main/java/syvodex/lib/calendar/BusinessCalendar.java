@@ -6,7 +6,7 @@ import java.util.Date;
  * Day count used to turn the time between two dates into years: actual days divided by the
  * calendar's days a year.
  */
-public class BusinessCalendar implements java.io.Serializable {
+public class BusinessCalendar {
 
   private static final double MILLIS_PER_DAY = 24.0 * 60 * 60 * 1000;
 

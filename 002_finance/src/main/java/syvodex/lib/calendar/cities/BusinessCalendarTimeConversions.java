@@ -10,9 +10,6 @@ import syvodex.lib.calendar.BusinessCalendar;
  */
 public class BusinessCalendarTimeConversions {
 
-  private BusinessCalendarTimeConversions() {
-  }
-
   /** The calendar's years from start to end, negative when end comes first. */
   public static double yearsBetweenAsDouble(Date start, Date end, BusinessCalendar cal) {
     return cal.yearsBetween(start, end);

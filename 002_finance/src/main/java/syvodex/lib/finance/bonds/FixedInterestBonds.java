@@ -700,10 +700,9 @@ public class FixedInterestBonds implements Serializable
               double fl = function.getf(xlo);
               double fh = function.getf(xhi);
               function.getdf(xhi);
-              // Ends of the same sign only print a message. No exception is thrown here and the
-              // search below still runs.
+              // Ends of the same sign do not bracket a root, so there is nothing to search.
               if ((fl > 0 && fh > 0) || (fl < 0 && fh < 0))
-                  System.out.println("Nu are radacina.");
+                  throw new NoSolutionException();
       
               // An exact zero at either end is returned at once, before any iteration.
               if (fl == 0)

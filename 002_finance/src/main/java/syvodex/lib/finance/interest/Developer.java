@@ -59,8 +59,14 @@ public class Developer implements java.io.Serializable {
 
     public double sumFiniteGeometricSeries (final double firstTerm, final double commonRatio, final int numberOfTerms) {
       
-      // First 1, ratio 2, three terms gives (1-8)/(1-2) = 7. A ratio of exactly 1 divides zero by
-      // zero and yields NaN.
+      // First 1, ratio 2, three terms gives (1-8)/(1-2) = 7. At a ratio of exactly 1 the formula
+      // would divide zero by zero; every term equals the first, so first 3 over four terms gives 12.
+      if (commonRatio == 1.0) {
+
+        return firstTerm * numberOfTerms;
+
+      }
+
       return firstTerm * (1.0 - Math.pow (commonRatio, numberOfTerms)) / (1.0 - commonRatio);
 
     }
@@ -72,16 +78,18 @@ public class Developer implements java.io.Serializable {
       
       if ((commonRatio >= 1.0) && (firstTerm != 0.0)) {
 
-        return Double.POSITIVE_INFINITY;
+        // The series diverges toward the sign of the first term.
+        return firstTerm * Double.POSITIVE_INFINITY;
 
-      } else if (commonRatio < -1.0 ) {
+      } else if (commonRatio <= -1.0 ) {
         
-        // The series diverges without a definite sign for a ratio below -1.
+        // The series has no sum for a ratio of -1 or below: it oscillates or diverges without a
+        // definite sign.
         return Double.NaN;
 
       } else {
 
-        // -1 <= commonRatio < 1, or a zero first term
+        // -1 < commonRatio < 1, or a zero first term
         return firstTerm / (1.0 - commonRatio);
 
       }

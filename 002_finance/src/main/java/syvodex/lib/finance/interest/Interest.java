@@ -295,7 +295,9 @@ public class Interest implements java.io.Serializable {
 
     public double initialWorth (final double futureWorth, final double averageInterest, final double annualYearLength, final double averageInflation, final double daysPerYear, final double daysInActualPeriod) {
 
-        return futureWorth * Math.pow (1 + averageInterest, averageInflation * daysPerYear / annualYearLength) / Math.pow (1 + daysInActualPeriod, averageInflation);
+        // The inverse of realWorthGeneral: 99.0196 at interest 0.01 and inflation 0.02 over 1 period,
+        // with 365 days per year of 365, gives back 100.
+        return futureWorth * Math.pow (1 + averageInflation, daysInActualPeriod * daysPerYear / annualYearLength) / Math.pow (1 + averageInterest, daysInActualPeriod);
 
     }
 

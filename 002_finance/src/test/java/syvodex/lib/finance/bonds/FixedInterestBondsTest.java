@@ -49,6 +49,12 @@ public class FixedInterestBondsTest {
     bonds.grossRedemptionYield(95, 5, 0);
   }
 
+  // At price 200 the 5% coupons and 100 at maturity need a negative yield, below the search bracket.
+  @Test(expected = NoSolutionException.class)
+  public void yieldOutsideTheBracketHasNoSolution() throws Exception {
+    bonds.grossRedemptionYield(200, 5, 5);
+  }
+
   // L2
   @Test
   public void closedForms() throws Exception {

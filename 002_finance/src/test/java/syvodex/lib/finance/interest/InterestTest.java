@@ -29,8 +29,8 @@ public class InterestTest {
   public void growthAndDepreciation() throws Exception {
     assertEquals(121.0, in.accumulatedValue(100, 2, 0.1), 1e-9);
     assertEquals(100.0, in.initialDeposit(121, 0.1, 2), 1e-9);
-    // 121 * 1.1^(2 * 180 / 360) / (1 + 0)^2
-    assertEquals(133.1, in.initialWorth(121, 0.1, 360, 2, 180, 0), 1e-9);
+    // The inverse of realWorthGeneral(100, 0.01, 1, 365, 0.02, 365): 99.0196 * 1.02 / 1.01
+    assertEquals(100.0, in.initialWorth(99.01960784313725, 0.01, 365, 0.02, 365, 1), 1e-9);
     assertEquals(810.0, in.depreciation(0.1, 1000, 2), 1e-9);
     assertEquals(720.0, in.depreciation(new double[] {0.1, 0.2}, 1000), 1e-9);
     assertEquals(0.1, in.depreciationRate(1000, 810, 2), 1e-12);

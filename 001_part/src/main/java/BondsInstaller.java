@@ -273,9 +273,17 @@ public class BondsInstaller extends Window {
 
                     // Every jar entry under packsDirName is copied with that prefix swapped, for
                     // example "BondsDemo/Index.html" becomes
-                    // destination/"Bonds2-J2SE-Demo/Index.html".
-                    extractDirFromJar(jarName, packsDirName,
-                            destinationDirName, destination);
+                    // destination/"Bonds2-J2SE-Demo/Index.html". A failed copy returns to
+                    // directory selection.
+                    if (!extractDirFromJar(jarName, packsDirName,
+                            destinationDirName, destination)) {
+                        JOptionPane.showMessageDialog(this,
+                                "The installation files could not be copied to the destination\n" +
+                                "directory. Please choose another destination directory.\n ",
+                                "Installation Failed",
+                                JOptionPane.ERROR_MESSAGE);
+                        continue;
+                    }
                     // This constructor returns only after the dialog closes. readme and launch are
                     // set only if Finish was pressed, so closing the window leaves both false.
                     FinishDialog finish = new FinishDialog(this);
@@ -398,14 +406,13 @@ public class BondsInstaller extends Window {
     }
 
     /**
-     * Any exception stops the remaining extraction silently. Files are written only into
-     * directories already made by earlier directory entries; otherwise extractFromJar ignores the
-     * failure and that file is skipped.
+     * Returns false once a file cannot be copied, and the remaining extraction stops. Files are
+     * written only into directories already made by earlier directory entries; otherwise
+     * extractFromJar fails for that file.
      */
-    public static void extractDirFromJar(String jarName,
+    public static boolean extractDirFromJar(String jarName,
             String zipDirName, String newZipDirName, File destination) {
-        try {
-            JarFile jar = new JarFile(jarName);
+        try (JarFile jar = new JarFile(jarName)) {
             Enumeration entries = jar.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = (ZipEntry) entries.nextElement();
@@ -425,12 +432,15 @@ public class BondsInstaller extends Window {
                     } else {
                         // Each file reopens the jar by name, so jarName is resolved against the
                         // working directory again.
-                        extractFromJar(jarName, entry.getName(), outFile);
+                        if (!extractFromJar(jarName, entry.getName(), outFile)) {
+                            return false;
+                        }
                     }
                 }
             }
-            jar.close();
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 
@@ -464,23 +474,22 @@ public class BondsInstaller extends Window {
     }
 
     /**
-     * Copies one entry in 4 KB chunks. A missing entry, unreadable jar or unwritable target is
-     * ignored, and a partly written file may be left behind.
+     * Copies one entry in 4 KB chunks. A missing entry, unreadable jar or unwritable target
+     * returns false, and a partly written file may be left behind.
      */
-    public static void extractFromJar(String jarName, String zipName,
+    public static boolean extractFromJar(String jarName, String zipName,
             File outputFile) {
-        try {
-            JarFile jar = new JarFile(jarName);
-            InputStream is = jar.getInputStream(jar.getEntry(zipName));
-            FileOutputStream os = new FileOutputStream(outputFile);
+        try (JarFile jar = new JarFile(jarName);
+                InputStream is = jar.getInputStream(jar.getEntry(zipName));
+                FileOutputStream os = new FileOutputStream(outputFile)) {
             byte[] buf = new byte[4096];
             int count;
             while ((count = is.read(buf)) > 0) {
                 os.write(buf, 0, count);
             }
-            os.close();
-            jar.close();
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 

@@ -50,7 +50,8 @@ class FinishDialog extends JDialog implements ActionListener, WindowListener {
 
         try {
             // The option pane only lays out the content. Its content pane is moved into this
-            // dialog, so finishButton, a custom option, reports to actionPerformed here.
+            // dialog, so finishButton, a custom option, reports to actionPerformed here. The helper
+            // dialog shares this dialog's owner frame and is disposed with it at the end.
             JOptionPane op =
                     new JOptionPane(
                     new Object[]{
@@ -68,7 +69,7 @@ class FinishDialog extends JDialog implements ActionListener, WindowListener {
                     finishButton);
             JPanel panel = new JPanel(new BorderLayout());
             Container container =
-                    op.createDialog(new Frame(), "Done").getContentPane();
+                    op.createDialog(getOwner(), "Done").getContentPane();
             getContentPane().add(container);
         } catch (Exception e) {
             System.exit(0);
@@ -93,6 +94,7 @@ class FinishDialog extends JDialog implements ActionListener, WindowListener {
             } catch (InterruptedException e) {
             }
         }
+        getOwner().dispose();
     }
 
     public void actionPerformed(ActionEvent e) {

@@ -32,7 +32,8 @@ class LicenseDialog extends JDialog implements ActionListener {
         declineButton.addActionListener(this);
         getRootPane().setDefaultButton(acceptButton);
 
-        // As in FinishDialog, the option pane only lays out the content.
+        // As in FinishDialog, the option pane only lays out the content, and its helper dialog is
+        // disposed with the owner frame once Accept has closed this dialog.
         JOptionPane op =
                 new JOptionPane(
                 new Object[]{
@@ -46,7 +47,7 @@ class LicenseDialog extends JDialog implements ActionListener {
                 new Object[]{acceptButton, declineButton},
                 acceptButton);
         Container container =
-                op.createDialog(new Frame(), "License").getContentPane();
+                op.createDialog(getOwner(), "License").getContentPane();
         getContentPane().add(container);
 
         pack();
@@ -61,6 +62,7 @@ class LicenseDialog extends JDialog implements ActionListener {
             }
         });
         show();
+        getOwner().dispose();
     }
 
     public void actionPerformed(ActionEvent e) {

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,8 +31,8 @@ public class BondsInstallerTest {
         out.close();
         File destination = temp.newFolder("dest");
 
-        BondsInstaller.extractDirFromJar(jar.getPath(), BondsInstaller.packsDirName,
-                BondsInstaller.destinationDirName, destination);
+        assertTrue(BondsInstaller.extractDirFromJar(jar.getPath(), BondsInstaller.packsDirName,
+                BondsInstaller.destinationDirName, destination));
 
         File installed = new File(destination, "Bonds2-J2SE-Demo");
         assertEquals("BondsDemo/README.TXT",
@@ -40,5 +41,9 @@ public class BondsInstallerTest {
                 new String(Files.readAllBytes(new File(installed, "Deployment/finance.jar").toPath()), "UTF-8"));
         assertFalse(new File(destination, "Images").exists());
         assertFalse(new File(installed, "finale.jpg").exists());
+
+        // A destination that cannot hold the files, here a plain file, is reported as a failure.
+        assertFalse(BondsInstaller.extractDirFromJar(jar.getPath(), BondsInstaller.packsDirName,
+                BondsInstaller.destinationDirName, temp.newFile("not-a-folder")));
     }
 }

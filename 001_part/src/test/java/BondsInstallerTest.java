@@ -17,7 +17,7 @@ public class BondsInstallerTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    // I4: the BondsDemo/ entries land under Bonds2-J2SE-Demo/, sub-folders kept; nothing else is copied.
+    // The BondsDemo/ entries land under Bonds2-J2SE-Demo/, sub-folders kept; nothing else is copied.
     @Test
     public void extractDirFromJarInstallsThePackage() throws Exception {
         File jar = temp.newFile("package.jar");

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class FolderBrowserTest {
 
-    // I3: the destination is the folder in the field, or none when the field is cleared.
+    // The destination is the folder in the field, or none when the field is cleared.
     @Test
     public void selectedFolderIsTheFieldsPath() {
         FolderBrowser browser = new FolderBrowser();

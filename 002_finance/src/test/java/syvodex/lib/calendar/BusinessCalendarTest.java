@@ -14,7 +14,6 @@ public class BusinessCalendarTest {
 
   private static Date date(int y, int m, int d) { return new GregorianCalendar(y, m - 1, d).getTime(); }
 
-  // L13
   @Test
   public void yearsBetweenDates() {
     BusinessCalendar cal = new BusinessCalendar();

@@ -16,7 +16,7 @@ public class CalculatingZeroRatesTest {
 
   private static Date date(int y, int m, int d) { return new GregorianCalendar(y, m - 1, d).getTime(); }
 
-  // L3: ln(R/B)/T = ln(100/97.5)/0.25.
+  // ln(R/B)/T = ln(100/97.5)/0.25.
   @Test
   public void zeroRateFromZeroBondDividesByPrice() throws Exception {
     assertEquals(0.101271, zero.zeroRateFromZeroBond(0.25, 100, 97.5), 1e-6);

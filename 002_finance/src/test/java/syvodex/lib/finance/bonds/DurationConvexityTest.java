@@ -18,7 +18,7 @@ public class DurationConvexityTest {
 
   private static Date date(int y, int m, int d) { return new GregorianCalendar(y, m - 1, d).getTime(); }
 
-  // L4: face 100 at yield 0.1 over one year is 100*e^-0.1; a zero-coupon bond's duration is its maturity.
+  // Face 100 at yield 0.1 over one year is 100*e^-0.1; a zero-coupon bond's duration is its maturity.
   @Test
   public void priceAndDuration() throws Exception {
     assertEquals(90.483742, dc.priceOfBond(0.1, none, none, 100, 1), 1e-6);

@@ -16,7 +16,7 @@ public class FixedInterestBondsTest {
 
   private static Date date(int y, int m, int d) { return new GregorianCalendar(y, m - 1, d).getTime(); }
 
-  // L1: expected roots found by bisection of the F1..F4 equations at price 95, coupon 5, 5 years.
+  // Expected roots found by bisection of the F1..F4 equations at price 95, coupon 5, 5 years.
   @Test
   public void redemptionYieldsByYears() throws Exception {
     assertEquals(0.061776, bonds.grossRedemptionYield(95, 5, 5), 1e-4);
@@ -55,7 +55,6 @@ public class FixedInterestBondsTest {
     bonds.grossRedemptionYield(200, 5, 5);
   }
 
-  // L2
   @Test
   public void closedForms() throws Exception {
     assertEquals(5.263158, bonds.grossInterestYield(5, 95), 1e-6);

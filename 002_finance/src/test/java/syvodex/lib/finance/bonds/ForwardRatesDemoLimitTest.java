@@ -5,7 +5,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-// L12: runs in a JVM of its own, so the 150 calls of ForwardRates are all here.
+// Runs in a JVM of its own, so the 150 calls of ForwardRates are all here.
 public class ForwardRatesDemoLimitTest {
 
   @Test

@@ -16,7 +16,7 @@ public class ForwardRatesTest {
 
   private static Date date(int y, int m, int d) { return new GregorianCalendar(y, m - 1, d).getTime(); }
 
-  // L5: 0.04 for one year and 0.05 for two give (0.10 - 0.04)/1 = 0.06.
+  // 0.04 for one year and 0.05 for two give (0.10 - 0.04)/1 = 0.06.
   @Test
   public void forwardRateAgreementAndSettlement() throws Exception {
     assertEquals(0.06, fr.forwardRate(0.04, 0.05, 1, 2), 1e-12);

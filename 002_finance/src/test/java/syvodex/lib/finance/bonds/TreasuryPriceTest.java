@@ -18,7 +18,7 @@ public class TreasuryPriceTest {
 
   private static Date date(int y, int m, int d) { return new GregorianCalendar(y, m - 1, d).getTime(); }
 
-  // L6: 100e^-0.1 + 5e^-0.05 + 5e^-0.1 = 99.764076.
+  // 100e^-0.1 + 5e^-0.05 + 5e^-0.1 = 99.764076.
   @Test
   public void pricesAndYields() throws Exception {
     double price = 99.764076;

@@ -8,7 +8,7 @@ public class DeveloperTest {
 
   private final Developer dev = new Developer();
 
-  // L11: 1+3+5, 1+2+4, 3+3+3+3, 1+1/2+1/4+...
+  // 1+3+5, 1+2+4, 3+3+3+3, 1+1/2+1/4+...
   @Test
   public void seriesSums() throws Exception {
     assertEquals(9.0, dev.sumArithmeticSeries(1, 2, 3), 1e-12);

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class EffectiveAndNominalInterestTest {
 
-  // L8: 21% a year is 10% a half-year, so 20% nominal.
+  // 21% a year is 10% a half-year, so 20% nominal.
   @Test
   public void conversions() throws Exception {
     EffectiveAndNominalInterest en = new EffectiveAndNominalInterest();

@@ -8,7 +8,6 @@ public class InterestTest {
 
   private final Interest in = new Interest();
 
-  // L7
   @Test
   public void depositsAndRealWorth() throws Exception {
     assertEquals(105.0, in.depositAfterOnePeriod(100, 0.05), 1e-9);

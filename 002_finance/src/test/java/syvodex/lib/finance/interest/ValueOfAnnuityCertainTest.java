@@ -8,7 +8,7 @@ public class ValueOfAnnuityCertainTest {
 
   private final ValueOfAnnuityCertain va = new ValueOfAnnuityCertain();
 
-  // L9: (1.1^2 - 1)/0.1 = 2.1, and 1.1 * 2.1 in advance.
+  // (1.1^2 - 1)/0.1 = 2.1, and 1.1 * 2.1 in advance.
   @Test
   public void annuityValues() throws Exception {
     assertEquals(2.1, va.accumulatedSeriesOfPayments(0.1, 2), 1e-12);

@@ -6,7 +6,6 @@ import org.junit.Test;
 
 public class ValueReturnYieldTest {
 
-  // L10
   @Test
   public void valuesAndYields() throws Exception {
     ValueReturnYield v = new ValueReturnYield();

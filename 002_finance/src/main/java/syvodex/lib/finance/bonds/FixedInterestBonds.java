@@ -77,20 +77,18 @@ public class FixedInterestBonds implements Serializable
      * @param tx The coupon rate
      * @param valDate The value date of the future bond (Date it is bought)
      * @param matuDate Maturity Date
-     * @param lo Upper end of the search interval
-     * @param hi Tolerance of the search
+     * @param upperBound Upper end of the search interval
+     * @param tolerance Tolerance of the search
      * @param cal Business calendar used to count the years
      * @return Yield.
      * @throws NoSolutionException
      * @throws FixedInterestBondsDemoException
      */
-    public double grossRedemptionYield(double pret, double tx, Date valDate, Date matuDate, double lo, double hi, BusinessCalendar cal)
+    public double grossRedemptionYield(double pret, double tx, Date valDate, Date matuDate, double upperBound, double tolerance, BusinessCalendar cal)
             throws NoSolutionException, FixedInterestBondsDemoException
     {
         payUp();
-        // lo and hi are passed on unchanged. The implementation reads lo as the upper end of the
-        // interval and hi as the tolerance, as the javadoc above says.
-        return reference.grossRedemptionYield(pret, tx, BusinessCalendarTimeConversions.yearsBetweenAsInteger(valDate, matuDate, cal), lo, hi);
+        return reference.grossRedemptionYield(pret, tx, BusinessCalendarTimeConversions.yearsBetweenAsInteger(valDate, matuDate, cal), upperBound, tolerance);
     }
 
     /**
@@ -101,17 +99,17 @@ public class FixedInterestBonds implements Serializable
      * @param pret The price of the bond.
      * @param tx The coupon rate
      * @param years Number of full years to maturity
-     * @param lo Upper end of the search interval
-     * @param hi Tolerance of the search
+     * @param upperBound Upper end of the search interval
+     * @param tolerance Tolerance of the search
      * @return Yield.
      * @throws NoSolutionException
      * @throws FixedInterestBondsDemoException
      */
-    public double grossRedemptionYield(double pret, double tx, int years, double lo, double hi)
+    public double grossRedemptionYield(double pret, double tx, int years, double upperBound, double tolerance)
             throws NoSolutionException, FixedInterestBondsDemoException
     {
         payUp();
-        return reference.grossRedemptionYield(pret, tx, years, lo, hi);
+        return reference.grossRedemptionYield(pret, tx, years, upperBound, tolerance);
     }
 
     /**
@@ -149,18 +147,18 @@ public class FixedInterestBonds implements Serializable
      * @param pret The price of the bond.
      * @param coupon_percents The coupon amount in %.
      * @param ReInvestRate Reinvestment rate
-     * @param maturityDate Maturity expressed as how many full years from now.
-     * @param callDate Call Date expressed as how many years from now.
+     * @param yearsToMaturity Maturity expressed as how many full years from now.
+     * @param yearsToCall Call Date expressed as how many years from now.
      * @return Yield.
      * @throws NoSolutionException
      * @throws FixedInterestBondsDemoException
      */
-    public double grossRedemptionYield(double pret, double coupon_percents, double ReInvestRate, int maturityDate, double callDate)
+    public double grossRedemptionYield(double pret, double coupon_percents, double ReInvestRate, int yearsToMaturity, double yearsToCall)
             throws NoSolutionException, FixedInterestBondsDemoException
     {
         payUp();
         return reference.grossRedemptionYield
-                (pret, coupon_percents, ReInvestRate, maturityDate, callDate);
+                (pret, coupon_percents, ReInvestRate, yearsToMaturity, yearsToCall);
     }
 
     /**
@@ -175,14 +173,14 @@ public class FixedInterestBonds implements Serializable
      * @param matuDate Maturity Date
      * @param startDate Start of the period to the call date
      * @param endDate End of the period to the call date
-     * @param lo Upper bound of the yield search
-     * @param hi Tolerance of the search
+     * @param upperBound Upper bound of the yield search
+     * @param tolerance Tolerance of the search
      * @param cal Business calendar used to count the years
      * @return Yield.
      * @throws NoSolutionException
      * @throws FixedInterestBondsDemoException
      */
-    public double grossRedemptionYield(double pret, double tx, double ReInvestRate, Date valDate, Date matuDate, Date startDate, Date endDate, double lo, double hi, BusinessCalendar cal)
+    public double grossRedemptionYield(double pret, double tx, double ReInvestRate, Date valDate, Date matuDate, Date startDate, Date endDate, double upperBound, double tolerance, BusinessCalendar cal)
             throws NoSolutionException, FixedInterestBondsDemoException
     {
         payUp();
@@ -191,7 +189,7 @@ public class FixedInterestBonds implements Serializable
                 (pret, tx, ReInvestRate,
                  BusinessCalendarTimeConversions.yearsBetweenAsInteger(valDate, matuDate, cal),
                  BusinessCalendarTimeConversions.yearsBetweenAsDouble(startDate, endDate, cal),
-                 lo, hi);
+                 upperBound, tolerance);
     }
 
     /**
@@ -202,20 +200,18 @@ public class FixedInterestBonds implements Serializable
      * @param tx The coupon rate
      * @param ReInvestRate Reinvestment rate
      * @param years Number of full years to maturity
-     * @param lo Number of years to the call date
-     * @param hi Upper bound of the yield search
-     * @param regression Tolerance of the search
+     * @param yearsToCall Number of years to the call date
+     * @param upperBound Upper bound of the yield search
+     * @param tolerance Tolerance of the search
      * @return Yield.
      * @throws NoSolutionException
      * @throws FixedInterestBondsDemoException
      */
-    public double grossRedemptionYield(double pret, double tx, double ReInvestRate, int years, double lo, double hi, double regression)
+    public double grossRedemptionYield(double pret, double tx, double ReInvestRate, int years, double yearsToCall, double upperBound, double tolerance)
             throws NoSolutionException, FixedInterestBondsDemoException
     {
         payUp();
-        // Arguments go through in order: lo is the years to the call date, hi is the upper bound
-        // and regression is the tolerance.
-        return reference.grossRedemptionYield(pret, tx, ReInvestRate, years, lo, hi, regression);
+        return reference.grossRedemptionYield(pret, tx, ReInvestRate, years, yearsToCall, upperBound, tolerance);
     }
 
     /**
@@ -266,8 +262,8 @@ public class FixedInterestBonds implements Serializable
      * @param pret The price of the bond.
      * @param tx The coupon rate
      * @param tax Taxrate
-     * @param lo Upper end of the search interval
-     * @param hi Tolerance of the search
+     * @param upperBound Upper end of the search interval
+     * @param tolerance Tolerance of the search
      * @param valDate The value date of the future bond (Date it is bought)
      * @param matuDate Maturity Date
      * @param cal Business calendar used to count the years
@@ -275,11 +271,11 @@ public class FixedInterestBonds implements Serializable
      * @throws NoSolutionException
      * @throws FixedInterestBondsDemoException
      */
-    public double netRedemptionYield(double pret, double tx, double tax, Date valDate, Date matuDate, double lo, double hi, BusinessCalendar cal)
+    public double netRedemptionYield(double pret, double tx, double tax, Date valDate, Date matuDate, double upperBound, double tolerance, BusinessCalendar cal)
             throws NoSolutionException, FixedInterestBondsDemoException
     {
         payUp();
-        return reference.netRedemptionYield(pret, tx, tax, BusinessCalendarTimeConversions.yearsBetweenAsInteger(valDate, matuDate, cal), lo, hi);
+        return reference.netRedemptionYield(pret, tx, tax, BusinessCalendarTimeConversions.yearsBetweenAsInteger(valDate, matuDate, cal), upperBound, tolerance);
     }
 
     /**
@@ -290,18 +286,18 @@ public class FixedInterestBonds implements Serializable
      * @param pret The price of the bond.
      * @param tx The coupon rate
      * @param tax Taxrate
-     * @param lo Upper end of the search interval
-     * @param hi Tolerance of the search
+     * @param upperBound Upper end of the search interval
+     * @param tolerance Tolerance of the search
      * @param years Number of full years to maturity
      * @return Yield.
      * @throws NoSolutionException
      * @throws FixedInterestBondsDemoException
      */
-    public double netRedemptionYield(double pret, double tx, double tax, int years, double lo, double hi)
+    public double netRedemptionYield(double pret, double tx, double tax, int years, double upperBound, double tolerance)
             throws NoSolutionException, FixedInterestBondsDemoException
     {
         payUp();
-        return reference.netRedemptionYield(pret, tx, tax, years, lo, hi);
+        return reference.netRedemptionYield(pret, tx, tax, years, upperBound, tolerance);
     }
 
     /**
@@ -309,7 +305,7 @@ public class FixedInterestBonds implements Serializable
      *
      * <br><br>
      * @param pret Buy price
-     * @param tx Tax rate, percents.
+     * @param tx The coupon rate
      * @param pretVente Sale price at maturity
      * @param valDate Value Date
      * @param matuDate Maturity Date
@@ -330,7 +326,7 @@ public class FixedInterestBonds implements Serializable
      *
      * <br><br>
      * @param pret Buy price
-     * @param tx Tax rate, percents.
+     * @param tx The coupon rate
      * @param pretVente Sale price at maturity
      * @param years Nr of years to Maturity
      * @return The holding period return of a bond.
@@ -349,22 +345,22 @@ public class FixedInterestBonds implements Serializable
      *
      * <br><br>
      * @param pret Buy price
-     * @param tx Tax rate, percents.
+     * @param tx The coupon rate
      * @param pretVente Sale price at maturity
      * @param valDate Value Date
      * @param matuDate Maturity Date
-     * @param lo Upper end of the search interval
-     * @param hi Tolerance of the search
+     * @param upperBound Upper end of the search interval
+     * @param tolerance Tolerance of the search
      * @param cal Business calendar used to count the years
      * @return The holding period return of a bond.
      * @throws NoSolutionException
      * @throws FixedInterestBondsDemoException
      */
-    public double holdingPeriodReturn(double pret, double tx, double pretVente, Date valDate, Date matuDate, double lo, double hi, BusinessCalendar cal)
+    public double holdingPeriodReturn(double pret, double tx, double pretVente, Date valDate, Date matuDate, double upperBound, double tolerance, BusinessCalendar cal)
             throws NoSolutionException, FixedInterestBondsDemoException
     {
         payUp();
-        return reference.holdingPeriodReturn(pret, tx, pretVente, BusinessCalendarTimeConversions.yearsBetweenAsInteger(valDate, matuDate, cal), lo, hi);
+        return reference.holdingPeriodReturn(pret, tx, pretVente, BusinessCalendarTimeConversions.yearsBetweenAsInteger(valDate, matuDate, cal), upperBound, tolerance);
     }
 
     /**
@@ -372,20 +368,20 @@ public class FixedInterestBonds implements Serializable
      *
      * <br><br>
      * @param pret Buy price
-     * @param tx Tax rate, percents.
+     * @param tx The coupon rate
      * @param pretVente Sale price at maturity
      * @param years Nr of years to Maturity
-     * @param lo Upper end of the search interval
-     * @param hi Tolerance of the search
+     * @param upperBound Upper end of the search interval
+     * @param tolerance Tolerance of the search
      * @return The holding period return of a bond.
      * @throws NoSolutionException
      * @throws FixedInterestBondsDemoException
      */
-    public double holdingPeriodReturn(double pret, double tx, double pretVente, int years, double lo, double hi)
+    public double holdingPeriodReturn(double pret, double tx, double pretVente, int years, double upperBound, double tolerance)
             throws NoSolutionException, FixedInterestBondsDemoException
     {
         payUp();
-        return reference.holdingPeriodReturn(pret, tx, pretVente, years, lo, hi);
+        return reference.holdingPeriodReturn(pret, tx, pretVente, years, upperBound, tolerance);
     }
 
     /**
@@ -490,13 +486,13 @@ public class FixedInterestBonds implements Serializable
     }
 
     /**
-     * Present value of a payment of 1 per period over the given number of periods at rate tmpY.
+     * Present value of a payment of 1 per period over the given number of periods at the given rate.
      */
-    public double seriesOfPayments(double tmpY, int periods_to_Maturity)
+    public double seriesOfPayments(double rate, int periods_to_Maturity)
     throws FixedInterestBondsDemoException
     {
         payUp();
-        return reference.seriesOfPayments(tmpY, periods_to_Maturity);
+        return reference.seriesOfPayments(rate, periods_to_Maturity);
     }
 
     /**
@@ -534,79 +530,77 @@ public class FixedInterestBonds implements Serializable
         /**
          * Computes the gross redemption yield of a fixed interest bond.
          * @param price the price
-         * @param coupom the coupon
+         * @param coupon the coupon
          * @param nrOfFullYearsToMaturity full years to maturity
          * @return value
          * @throws NoSolutionException
          */
-        public double grossRedemptionYield(double price, double coupom, int nrOfFullYearsToMaturity)
+        public double grossRedemptionYield(double price, double coupon, int nrOfFullYearsToMaturity)
                 throws NoSolutionException
         {
-            function = new F1(price, coupom, nrOfFullYearsToMaturity);
+            function = new F1(price, coupon, nrOfFullYearsToMaturity);
             // The default search runs from 0.0001 to 2 with tolerance 0.0001, so the yield comes
             // back as a decimal, for example 0.05 for 5%.
             return rezolva(0.0001, 2, 0.0001);
         }
 
-        // lowerRate is passed as the upper end of the interval, upperRate as the tolerance
-        public double grossRedemptionYield(double price, double coupom, int nrOfFullYearsToMaturity, double lowerRate, double upperRate)
+        public double grossRedemptionYield(double price, double coupon, int nrOfFullYearsToMaturity, double upperBound, double tolerance)
                 throws NoSolutionException
         {
-            function = new F1(price, coupom, nrOfFullYearsToMaturity);
-            return rezolva(0.0001, lowerRate, upperRate);
+            function = new F1(price, coupon, nrOfFullYearsToMaturity);
+            return rezolva(0.0001, upperBound, tolerance);
         }
 
         /**
          * Computes the gross redemption yield of a fixed interest bond with a reinvestment rate.
          * @param price the price
-         * @param coupom the coupon
+         * @param coupon the coupon
          * @param reinvestmentRate reinvestment rate
          * @param nrOfFullYearsToMaturity full years to maturity
-         * @param nrOfFullYearsToCall years to the call date
+         * @param yearsToCall years to the call date
          * @return value
          * @throws NoSolutionException
          */
-        public double grossRedemptionYield(double price, double coupom, double reinvestmentRate, int nrOfFullYearsToMaturity, double nrOfFullYearsToCall)
+        public double grossRedemptionYield(double price, double coupon, double reinvestmentRate, int nrOfFullYearsToMaturity, double yearsToCall)
                 throws NoSolutionException
         {
-            function = new F4(price, coupom, reinvestmentRate, nrOfFullYearsToMaturity, nrOfFullYearsToCall);
+            function = new F4(price, coupon, reinvestmentRate, nrOfFullYearsToMaturity, yearsToCall);
             // F4 is solved in terms of 1 + yield. The bracket 1.0001 to 3.0 covers yields 0.0001
             // to 2.0, and 1 is taken off the root, so a root of 1.05 gives 0.05.
             return rezolva(1.0001, 3.0, 0.0001) - 1.0;
         }
 
-        // lowerRate gives the upper end of the interval, upperRate the tolerance
-        public double grossRedemptionYield(double price, double coupom, double reinvestmentRate, int nrOfFullYearsToMaturity, double nrOfFullYearsToCall, double lowerRate, double upperRate)
+        public double grossRedemptionYield(double price, double coupon, double reinvestmentRate, int nrOfFullYearsToMaturity, double yearsToCall, double upperBound, double tolerance)
                 throws NoSolutionException
         {
-            function = new F4(price, coupom, reinvestmentRate, nrOfFullYearsToMaturity, nrOfFullYearsToCall);
+            function = new F4(price, coupon, reinvestmentRate, nrOfFullYearsToMaturity, yearsToCall);
             // The caller's upper end is shifted by 1 into the same variable. For example,
-            // lowerRate 0.5 searches up to 1.5.
-            return rezolva(1.0001, lowerRate + 1.0, upperRate) - 1.0;
+            // upperBound 0.5 searches up to 1.5.
+            return rezolva(1.0001, upperBound + 1.0, tolerance) - 1.0;
         }
 
         /**
          * Computes the net redemption yield of a fixed interest bond.
          * @param price the price
-         * @param coupom the coupon
-         * @param taxRata the tax rate
+         * @param coupon the coupon
+         * @param taxRate the tax rate
          * @param nrOfFullYearsToMaturity full years to maturity
          * @return value
          * @throws NoSolutionException
          */
-        public double netRedemptionYield(double price, double coupom, double taxRata, int nrOfFullYearsToMaturity)
+        public double netRedemptionYield(double price, double coupon, double taxRate, int nrOfFullYearsToMaturity)
                 throws NoSolutionException
         {
-            function = new F3(price, coupom, taxRata, nrOfFullYearsToMaturity);
+            function = new F3(price, coupon, taxRate, nrOfFullYearsToMaturity);
             // Same default bracket and tolerance as the gross redemption yield.
             return rezolva(0.0001, 2, 0.0001);
         }
 
-        public double netRedemptionYield(double price, double coupom, double taxRata, int nrOfFullYearsToMaturity, double lowerRate, double upperRate)
+        public double netRedemptionYield(double price, double coupon, double taxRate, int nrOfFullYearsToMaturity, double upperBound, double tolerance)
                 throws NoSolutionException
         {
-            function = new F3(price, coupom, taxRata, nrOfFullYearsToMaturity);
-            return rezolva(0.0001, lowerRate, upperRate);
+            function = new F3(price, coupon, taxRate, nrOfFullYearsToMaturity);
+            return rezolva(0.0001, upperBound, tolerance);
         }
 
         public double holdingPeriodReturn(double pret, double tx, double pretVente, int nrOfFullYearsToMaturity)
@@ -616,11 +610,11 @@ public class FixedInterestBonds implements Serializable
             return rezolva(0.0001, 2.0, 0.0001);
         }
 
-        public double holdingPeriodReturn(double pret, double tx, double pretVente, int nrOfFullYearsToMaturity, double lowerRate, double upperRate)
+        public double holdingPeriodReturn(double pret, double tx, double pretVente, int nrOfFullYearsToMaturity, double upperBound, double tolerance)
                 throws NoSolutionException
         {
             function = new F2(pret, tx, pretVente, nrOfFullYearsToMaturity);
-            return rezolva(0.0001, lowerRate, upperRate);
+            return rezolva(0.0001, upperBound, tolerance);
         }
 
         public double grossInterestYield(double coupon, double pret)
@@ -670,12 +664,12 @@ public class FixedInterestBonds implements Serializable
         }
 
         /**
-         * Present value of 1 per period over periods_to_Maturity periods at rate tmpY
+         * Present value of 1 per period over periods_to_Maturity periods at the given rate
          */
-        public double seriesOfPayments(double tmpY, int periods_to_Maturity)
+        public double seriesOfPayments(double rate, int periods_to_Maturity)
         {
             // Rate 0.05 over 3 periods gives 2.7232. A rate of 0 gives 0/0, which is NaN.
-            return (1.0 - Math.pow(1.0+ tmpY, -(double)periods_to_Maturity))/tmpY;
+            return (1.0 - Math.pow(1.0+ rate, -(double)periods_to_Maturity))/rate;
         }
 
         public double currentPrice(double coupon, double yield, int nrOfFullYearsToMaturity)
@@ -699,7 +693,6 @@ public class FixedInterestBonds implements Serializable
           {
               double fl = function.getf(xlo);
               double fh = function.getf(xhi);
-              function.getdf(xhi);
               // Ends of the same sign do not bracket a root, so there is nothing to search.
               if ((fl > 0 && fh > 0) || (fl < 0 && fh < 0))
                   throw new NoSolutionException();
@@ -774,14 +767,14 @@ public class FixedInterestBonds implements Serializable
           }
       
         /**
-         * Product of (1 + coupon[i]) for i from poz_Coupon up to, but not including, ajusteazaInf_At_i.
+         * Product of (1 + coupon[i]) for i from {@code from} up to, but not including, {@code to}.
          */
-        private double produsI(double coupon[], int poz_Coupon, int ajusteazaInf_At_i)
+        private double produsI(double coupon[], int from, int to)
         {
-            // An empty range (poz_Coupon >= ajusteazaInf_At_i) returns 1. For values {0.1, 0.2}
+            // An empty range (from >= to) returns 1. For values {0.1, 0.2}
             // over 0..2 the product is 1.1 × 1.2 = 1.32.
             double produs = 1.0;
-            for (int i = poz_Coupon; i < ajusteazaInf_At_i; i++)
+            for (int i = from; i < to; i++)
             {
                 produs *= 1.0 + coupon[i];
             }
@@ -789,12 +782,12 @@ public class FixedInterestBonds implements Serializable
         }
 
         /**
-         * Present value of 1 per period over periods_to_Maturity periods at rate tmpY
+         * Present value of 1 per period over periods_to_Maturity periods at the given rate
          */
-        private double annuityFactor(int periods_to_Maturity, double tmpY)
+        private double annuityFactor(int periods_to_Maturity, double rate)
         {
             // Same formula as seriesOfPayments. A rate of 0 gives NaN.
-            return (1.0 - Math.pow(1.0+ tmpY, -(double)periods_to_Maturity))/tmpY;
+            return (1.0 - Math.pow(1.0+ rate, -(double)periods_to_Maturity))/rate;
         }
       
         /**

@@ -473,14 +473,10 @@ public class DurationConvexity implements Serializable {
     public double durationOfPortfolio( double[] durations,
                                        double[] weights )
     {
-      int i = 0;
-      int j = 0;
       double adjustedDuration = 0.00;
-      i = 0;
-      int index_length = weights.length;
       // Weights are used as given and are not re-normalized, so they should sum to 1 for a true
       // average.
-      for (i=0 ; i < (index_length) ; i++) {
+      for (int i=0 ; i < weights.length ; i++) {
         adjustedDuration += ( durations[i] * weights[i] );
       }
       return adjustedDuration;
@@ -499,8 +495,6 @@ public class DurationConvexity implements Serializable {
                                          double[] durations,
                                          double[] values )
     {
-      double[] weights = new double[ values.length ];
-      int index = 0;
       return -durationOfPortfolio(durations, weightOfBonds(values)) * yieldChange;
     }
 
@@ -519,8 +513,7 @@ public class DurationConvexity implements Serializable {
         double duration )
     {
       // With numberOfCoupons 2 and the same inputs as above, the result is -0.02/1.05 = -0.019048.
-      double value = ( ( -duration * yieldChange ) / ( 1+(yieldRate/numberOfCoupons) ) );
-      return value;
+      return ( ( -duration * yieldChange ) / ( 1+(yieldRate/numberOfCoupons) ) );
     }
 
     // Duration is defined by dB/B = (-1/y)(dy/y)
@@ -545,14 +538,13 @@ public class DurationConvexity implements Serializable {
                              double maturity )
     {
       double convexity = 0.00;
-      int i = 0;
       // The price includes the face value, and so does the sum below, as its last term.
-      double Bp = priceOfBond( yieldRate, cashflows, cashflowDates, faceValue, maturity );
+      double bondPrice = priceOfBond( yieldRate, cashflows, cashflowDates, faceValue, maturity );
       // The loop is bounded by cashflows.length, and each time is squared before discounting.
-      for( i=0; i < cashflows.length; i++ )
+      for( int i=0; i < cashflows.length; i++ )
         convexity += cashflows[i] * Math.pow(cashflowDates[i], 2) * Math.exp(-yieldRate * cashflowDates[i]);
       convexity += faceValue * Math.pow(maturity, 2) * Math.exp(-yieldRate * maturity);
-      convexity = convexity / Bp;
+      convexity = convexity / bondPrice;
       return convexity;
     }
 

@@ -232,8 +232,6 @@ public class CalculatingZeroRates implements Serializable {
 
 		// Worked example: maturities {1, 2}, rates {0.05, 0.06} and maturity 1.5 give slope 0.01
 		// and intercept 0.04, so the result is 0.055.
-		double adjustment = 0.0;
-
 		// i stays 0 when no segment brackets the maturity. The curve needs at least two points,
 		// because rates[i+1] is always read. The search also assumes maturities ascend.
 		int i = 0;
@@ -250,7 +248,7 @@ public class CalculatingZeroRates implements Serializable {
 		// The adjustment can be calculated by using the method of point-slope
 		// The offset is retrieved from the interpolating period:
 		//                (max rate - min rate) / (maturity[i] - maturity[i+1])
-		adjustment = ( (rates[i] - rates[i+1]) / (maturities[i] - maturities[i+1]) ) * maturity +
+		double adjustment = ( (rates[i] - rates[i+1]) / (maturities[i] - maturities[i+1]) ) * maturity +
 								 (rates[i] - ( ( (rates[i] - rates[i+1]) / (maturities[i] - maturities[i+1]) ) *
 								 maturities[i]) );
 

@@ -483,10 +483,9 @@ public class TreasuryPrice implements java.io.Serializable {
       // price is multiplied in here and divided out again below, so it only matters when it is
       // zero, which gives NaN.
       sum=price*(1-Math.exp(-rate*maturity))/sum;
-      double twoSum=2*sum;
       // Example: rate 0.05, maturity 1 and one date at 1 with coupon rate 0.05 give
       // 0.04877/0.9512, about 0.0513, when semiAnnual is false and about 0.1025 when it is true.
-      if(semiAnnual) return twoSum/price;
+      if(semiAnnual) return 2*sum/price;
       else return sum/price;
     }
 
@@ -530,7 +529,7 @@ public class TreasuryPrice implements java.io.Serializable {
       } 
     }
     
-    /** Represents the YielToMaturityFromPrice equation's LHS-RHS as a function */
+    /** Represents the YieldToMaturityFromPrice equation's LHS-RHS as a function */
     class YieldFromPriceFunction implements 
      EquationSolverFunction,EquationSolverDerivative {
       

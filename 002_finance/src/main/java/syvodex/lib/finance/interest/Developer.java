@@ -16,13 +16,13 @@ public class Developer implements java.io.Serializable {
 
 	}
 
-  public double sumArithmeticSeries (double firstTerm, double doubledCommonDifference, int numberOfTerms) throws DeveloperDemoException {
+  public double sumArithmeticSeries (double firstTerm, double commonDifference, int numberOfTerms) throws DeveloperDemoException {
 
     // The credit is taken before the work, so every call counts, even one whose arguments give
     // NaN.
     payUp ();
 
-		return this.reference.sumArithmeticSeries (firstTerm, doubledCommonDifference, numberOfTerms);
+		return this.reference.sumArithmeticSeries (firstTerm, commonDifference, numberOfTerms);
 
 	}
 
@@ -49,11 +49,10 @@ public class Developer implements java.io.Serializable {
 
   private static class DeveloperImplementation implements java.io.Serializable {
 
-    public double sumArithmeticSeries (final double firstTerm, final double doubledCommonDifference, final int numberOfTerms) {
+    public double sumArithmeticSeries (final double firstTerm, final double commonDifference, final int numberOfTerms) {
       
-      // The second argument is used as the step between terms. First 1, step 2, three terms gives
-      // 3 + 3*2*2/2 = 9, which is 1+3+5. Zero terms gives 0.
-      return firstTerm * numberOfTerms + numberOfTerms * (numberOfTerms - 1) * doubledCommonDifference / 2.0;
+      // First 1, step 2, three terms gives 3 + 3*2*2/2 = 9, which is 1+3+5. Zero terms gives 0.
+      return firstTerm * numberOfTerms + numberOfTerms * (numberOfTerms - 1) * commonDifference / 2.0;
 
     }
 

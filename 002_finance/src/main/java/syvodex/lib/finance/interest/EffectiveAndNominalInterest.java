@@ -44,11 +44,11 @@ public class EffectiveAndNominalInterest implements java.io.Serializable {
   }
 
 
-  public double nominalRateOfInterest (double presentEffectiveRate, int yield) throws EffectiveAndNominalInterestDemoException {
+  public double nominalRateOfInterest (double presentEffectiveRate, int periodsPerYear) throws EffectiveAndNominalInterestDemoException {
 
     payUp ();
 
-		return this.reference.nominalRateOfInterest (presentEffectiveRate, yield);
+		return this.reference.nominalRateOfInterest (presentEffectiveRate, periodsPerYear);
 
   }
   
@@ -86,10 +86,10 @@ public class EffectiveAndNominalInterest implements java.io.Serializable {
     }
 
 
-    public double nominalRateOfInterest (final double presentEffectiveRate, final int yield) {
+    public double nominalRateOfInterest (final double presentEffectiveRate, final int periodsPerYear) {
       
-      // Rate 0.21 with yield 2 gives (1.1 - 1)*2 = 0.2. A yield of 0 gives NaN.
-      return (Math.pow (1.0 + presentEffectiveRate, 1.0 / yield) - 1.0) * yield;
+      // Rate 0.21 with 2 periods a year gives (1.1 - 1)*2 = 0.2. Zero periods give NaN.
+      return (Math.pow (1.0 + presentEffectiveRate, 1.0 / periodsPerYear) - 1.0) * periodsPerYear;
       
     }
 

@@ -124,20 +124,20 @@ public class Interest implements java.io.Serializable {
 
 
 
-  public double realReturnUkJapan (double initialDeposit, double interestRate, int daysInActualPeriod, int daysPerYear) throws InterestDemoException {
+  public double realReturnUkJapan (double interestRate, double averageInflation, int daysInActualPeriod, int daysPerYear) throws InterestDemoException {
 
     payUp ();
 
-		return this.reference.realReturnUkJapan (initialDeposit, interestRate, daysInActualPeriod, daysPerYear);
+		return this.reference.realReturnUkJapan (interestRate, averageInflation, daysInActualPeriod, daysPerYear);
 
   } 
 
 
-  public double realReturnEurope (double initialDeposit, double interestRate, int daysInActualPeriod, int daysPerYear) throws InterestDemoException {
+  public double realReturnEurope (double interestRate, double averageInflation, int daysInActualPeriod, int daysPerYear) throws InterestDemoException {
 
     payUp ();
 
-		return this.reference.realReturnEurope (initialDeposit, interestRate, daysInActualPeriod, daysPerYear);
+		return this.reference.realReturnEurope (interestRate, averageInflation, daysInActualPeriod, daysPerYear);
 
   } 
 
@@ -302,20 +302,20 @@ public class Interest implements java.io.Serializable {
     }
 
 
-    public double realReturnUkJapan (final double initialDeposit, final double interestRate, final int daysInActualPeriod, final int daysPerYear) {
+    public double realReturnUkJapan (final double interestRate, final double averageInflation, final int daysInActualPeriod, final int daysPerYear) {
 
       // daysPerYear * daysInActualPeriod is formed in int arithmetic before the division by 365.0,
       // so only the division is fractional.
-      return Math.pow (1 + initialDeposit, daysInActualPeriod) / Math.pow (1 + interestRate, daysPerYear * daysInActualPeriod / 365.0) - 1;
+      return Math.pow (1 + interestRate, daysInActualPeriod) / Math.pow (1 + averageInflation, daysPerYear * daysInActualPeriod / 365.0) - 1;
 
     }
 
 
-    public double realReturnEurope (final double initialDeposit, final double interestRate, final int daysInActualPeriod, final int daysPerYear) {
+    public double realReturnEurope (final double interestRate, final double averageInflation, final int daysInActualPeriod, final int daysPerYear) {
 
       // Same as realReturnUkJapan with a 360-day divisor; the int product is again formed before
       // the division.
-      return Math.pow (1 + initialDeposit, daysInActualPeriod) / Math.pow (1 + interestRate, daysPerYear * daysInActualPeriod / 360.0) - 1;
+      return Math.pow (1 + interestRate, daysInActualPeriod) / Math.pow (1 + averageInflation, daysPerYear * daysInActualPeriod / 360.0) - 1;
 
     }
 

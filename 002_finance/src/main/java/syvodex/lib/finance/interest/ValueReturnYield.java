@@ -15,12 +15,12 @@ public class ValueReturnYield implements java.io.Serializable  {
 
 	}
 
-  public double presentValue (double effectivYearlyRate, double maturity, double finalValue) throws ValueReturnYieldDemoException {
+  public double presentValue (double effectiveYearlyRate, double maturity, double finalValue) throws ValueReturnYieldDemoException {
 
     // The credit is spent before delegating, including for calls that return NaN or infinity.
     payUp ();
 
-		return this.reference.presentValue (effectivYearlyRate, maturity, finalValue);
+		return this.reference.presentValue (effectiveYearlyRate, maturity, finalValue);
 
 	}
 
@@ -38,7 +38,6 @@ public class ValueReturnYield implements java.io.Serializable  {
 
     payUp ();
 
-		// yearlyRate and maturity arrive in the implementation as dayRate and days.
 		return this.reference.realReturnRepo (contractPrice, spotPrice, yearlyRate, maturity);
 
   }
@@ -65,10 +64,10 @@ public class ValueReturnYield implements java.io.Serializable  {
 
   private static class ValueReturnYieldImplementation implements java.io.Serializable  {
 
-    public double presentValue (final double effectivYearlyRate, final double maturity, final double finalValue) {
+    public double presentValue (final double effectiveYearlyRate, final double maturity, final double finalValue) {
         
       // A final value of 110 at 0.1 for one year gives 100.
-      return finalValue / Math.pow (1 + effectivYearlyRate, maturity);
+      return finalValue / Math.pow (1 + effectiveYearlyRate, maturity);
         
     }
     
@@ -81,10 +80,10 @@ public class ValueReturnYield implements java.io.Serializable  {
 
     }
 
-    public double realReturnRepo (final double contractPrice, final double spotPrice, final double dayRate, final double days) {
+    public double realReturnRepo (final double contractPrice, final double spotPrice, final double yearlyRate, final double maturity) {
         
       // Spot 102 against contract 100 at rate 0 gives 102/100 - 1 = 0.02.
-      return spotPrice / (Math.pow (1 + dayRate, days) * contractPrice) - 1;
+      return spotPrice / (Math.pow (1 + yearlyRate, maturity) * contractPrice) - 1;
 
     }
 

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
+import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
@@ -179,7 +180,7 @@ public class BondsInstaller extends Window {
                 }
                 reader.close();
                 area.setEnabled(false);
-                LicenseDialog licenseDialog = new LicenseDialog(area, this);
+                new LicenseDialog(area, this);
             } catch (Exception e) {
                 // Any failure reading the license or building its dialog ends the program
                 // silently.
@@ -286,7 +287,7 @@ public class BondsInstaller extends Window {
                     }
                     // This constructor returns only after the dialog closes. readme and launch are
                     // set only if Finish was pressed, so closing the window leaves both false.
-                    FinishDialog finish = new FinishDialog(this);
+                    new FinishDialog(this);
                     if (readme) {
                         try {
                             File file = new File(new File(destination,
@@ -413,9 +414,9 @@ public class BondsInstaller extends Window {
     public static boolean extractDirFromJar(String jarName,
             String zipDirName, String newZipDirName, File destination) {
         try (JarFile jar = new JarFile(jarName)) {
-            Enumeration entries = jar.entries();
+            Enumeration<JarEntry> entries = jar.entries();
             while (entries.hasMoreElements()) {
-                ZipEntry entry = (ZipEntry) entries.nextElement();
+                ZipEntry entry = entries.nextElement();
                 // The prefix entry itself, "BondsDemo/", maps to the top-level destination
                 // directory.
                 if (entry.getName().startsWith(zipDirName)) {

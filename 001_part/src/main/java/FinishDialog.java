@@ -1,4 +1,3 @@
-import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -15,7 +14,6 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
 /**
@@ -67,7 +65,6 @@ class FinishDialog extends JDialog implements ActionListener, WindowListener {
                     BondsInstaller.finaleOutputName),
                     new Object[]{finishButton},
                     finishButton);
-            JPanel panel = new JPanel(new BorderLayout());
             Container container =
                     op.createDialog(getOwner(), "Done").getContentPane();
             getContentPane().add(container);

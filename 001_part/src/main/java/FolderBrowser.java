@@ -51,13 +51,13 @@ class FolderBrowser implements TreeWillExpandListener, TreeSelectionListener {
     /** Opens the tree at the file's absolute path and puts that path in the field. */
     public void browseFile(File file) {
         File path = file.getAbsoluteFile();
-        LinkedList folders = new LinkedList();
+        LinkedList<File> folders = new LinkedList<File>();
         for (File f = path; f != null; f = f.getParentFile()) {
             folders.addFirst(f);
         }
         DefaultMutableTreeNode node = top;
         while (!folders.isEmpty()) {
-            DefaultMutableTreeNode child = findChild(node, (File) folders.removeFirst());
+            DefaultMutableTreeNode child = findChild(node, folders.removeFirst());
             if (child == null) {
                 break;
             }
